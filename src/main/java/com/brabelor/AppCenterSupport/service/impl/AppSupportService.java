@@ -91,7 +91,7 @@ public class AppSupportService extends ServiceBus<AppSupportService> implements 
 	@Override
 	public String getAppLinkAddrString(String appId) throws ClassNotFoundException {
 		String retStr = "";
-		TransferStruct transStruct = getPostServerTransObj(Thread.currentThread().getStackTrace());
+		TransferStruct transStruct = getPostServerTransObj(Thread.currentThread().getStackTrace(), appId);
 		String retValue = communicateWithServer(JsonUtil.toString(transStruct), appCenterUrlAddress);
 		// With no reply, the result is an empty string, not null.
 		if (retValue != null) {
@@ -109,7 +109,7 @@ public class AppSupportService extends ServiceBus<AppSupportService> implements 
 	@Override
 	public String testAppAvailable(String appId) throws ClassNotFoundException {
 		String retStr = "";
-		TransferStruct transStruct = getPostServerTransObj(Thread.currentThread().getStackTrace());
+		TransferStruct transStruct = getPostServerTransObj(Thread.currentThread().getStackTrace(), appId);
 		String retValue = communicateWithServer(JsonUtil.toString(transStruct), appCenterUrlAddress);
 		if (retValue != null) {
 			TransDataObj transObj = (TransDataObj)JsonUtil.toBean(retValue, TransDataObj.class);
