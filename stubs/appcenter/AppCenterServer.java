@@ -124,12 +124,7 @@ public class AppCenterServer implements IAppSupportService {
 
 	@Override
 	public String testAppAvailable(String appId) {
-		for (AppLinkAddr link : linksOf(appId, null)) {
-			if (answers(link)) {
-				return AppSupportConstants._TRUE_STR;
-			}
-		}
-		return AppSupportConstants._FALSE_STR;
+		return getAvailableLinkByAppIdAndType(appId, null) != null ? AppSupportConstants._TRUE_STR : AppSupportConstants._FALSE_STR;
 	}
 
 	@Override
