@@ -164,10 +164,8 @@ public class AppSupportService extends ServiceBus<AppSupportService> implements 
      * @return String
      */
     private String communicateWithServer(String dataStr, String serverUrl){
-		String retValue = null;
 		// A new communicator is created for every request, so nothing is shared between calls.
-		retValue = new MvcServerCcommunicate().postToServer(dataStr, serverUrl);
-		return retValue;
+		return new MvcServerCcommunicate().postToServer(dataStr, serverUrl);
     }
 
 	@OperLog(Ignore=true)
